@@ -147,9 +147,10 @@ public class Bundle {
         // If a similar import exists, its values are overwritten.
         // Otherwise it is created and added to the manifest model.
 
-        addImport(impElement.getName(), impElement.getType(), impElement
-                .isOptional().booleanValue(), impElement.isWarn()
-                .booleanValue());
+        // An unset flag counts as false.
+        addImport(impElement.getName(), impElement.getType(), Boolean.TRUE
+                .equals(impElement.isOptional()), Boolean.TRUE.equals(impElement
+                .isWarn()));
     }
 
     /**

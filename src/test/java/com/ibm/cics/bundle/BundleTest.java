@@ -84,6 +84,11 @@ public class BundleTest {
         assertNull("warn is cleared unless optional", imports.get(0).isWarn());
         assertEquals("B", imports.get(1).getName());
         assertEquals(Boolean.TRUE, imports.get(1).isWarn());
+        Manifest.Import plain = new Manifest.Import();
+        plain.setName("A");
+        plain.setType("t");
+        bundle.addImport(plain);
+        assertEquals("unset flags count as false", Boolean.FALSE, manifest().getImport().get(0).isOptional());
 
         bundle.addImport("B", "t");
         bundle.deleteImport("A", "t");
